@@ -31,13 +31,13 @@ public class AudioClip
     {
         mediaPlayer = MediaPlayer.create(ctx, resId);
         mediaPlayer.setVolume(1000f, 1000f);
-        // Runs at the end of playback; clearing the playing flag lets a later play() start the
-        // clip again.
+        // Runs at the end of playback; a looping clip goes on playing, else clearing the playing
+        // flag lets a later play() start the clip again.
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
         {
             public void onCompletion(final MediaPlayer mp)
             {
-                playing = false;
+                playing = loop;
                 if (loop)
                 {
                     mp.start();

@@ -61,15 +61,20 @@ public class AudioClipTest
     }
 
     @Test
-    public void loopRestartsAtEachEndUntilStopped()
+    public void loopRestartsAtEachEndUntilPausedOrStopped()
     {
         clip.loop();
         advance(1500);
         assertTrue(player.isPlaying());
         assertEquals(500, player.getCurrentPosition());
-        clip.stop();
-        advance(600);
+        clip.pause();
         assertFalse(player.isPlaying());
+        clip.play();
+        advance(100);
+        clip.stop();
+        assertFalse(player.isPlaying());
+        advance(600);
+        assertEquals(600, player.getCurrentPosition());
     }
 
     @Test
